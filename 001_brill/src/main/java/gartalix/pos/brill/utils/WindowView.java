@@ -11,16 +11,16 @@ import java.util.NoSuchElementException;
  * to get and contains are relative to the current slot.
  */
 public class WindowView<T> {
-  private Iterator<T> iterator;
+  private Iterator<? extends T> iterator;
   private Object[] list;   // window buffer, the current element is at index radius
   private int radius;
   private int begin = 0;
   private int end = 0;
 
-  public WindowView(Iterable<T> iter, int radius) {
+  public WindowView(Iterable<? extends T> iter, int radius) {
     this(iter.iterator(), radius);
   }
-  public WindowView(Iterator<T> iter, int radius) {
+  public WindowView(Iterator<? extends T> iter, int radius) {
     this.iterator = iter;
     this.list = new Object[radius * 2 + 1];
     this.radius = radius;
