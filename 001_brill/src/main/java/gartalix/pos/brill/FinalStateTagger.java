@@ -144,8 +144,8 @@ public class FinalStateTagger {
      */
     public static void main(String[] argv) throws Exception {
         // Paths are relative to the working directory.
-        StartStateTagger sst = new StartStateTagger("pos.data/FIRSTGUESS",
-                "pos.data/LEXICON", "pos.data/LEXICALRULEFILE", "pos.data/BIGRAMS");
+        StartStateTagger sst = new StartStateTagger("etc/spanish-pos/FIRSTGUESS",
+                "etc/spanish-pos/LEXICON", "etc/spanish-pos/LEXICALRULEFILE", "etc/spanish-pos/BIGRAMS");
 
         FinalStateTagger fst = new FinalStateTagger(sst.getLexicon());
         System.out.println(fst.ruleList);

@@ -57,7 +57,7 @@ public class StartStateTagger {
     public StartStateTagger() throws IOException, UnknownRuleException {
         initialize(new FileReader("etc/spanish-pos/FIRSTGUESS"),
                 new FileReader("etc/spanish-pos/LEXICON"),
-                FileUtils.getNumberOfFilledLines(new FileReader("etc/english-pos/LEXICON")),
+                FileUtils.getNumberOfFilledLines(new FileReader("etc/spanish-pos/LEXICON")),
                 new FileReader("etc/spanish-pos/LEXICALRULEFILE"),
                 new FileReader("etc/spanish-pos/BIGRAMS"),
                 null, 0);
