@@ -116,7 +116,7 @@ public class FinalStateTagger {
     public void tag(Iterable<? extends POSTagable> sentence) {
         // Every token position is visited once; all rules are tried at the current token before
         // shift() moves to the next one.
-        WindowView<POSTagable> wv = new WindowView<POSTagable>(sentence, 2);
+        WindowView<POSTagable> wv = new WindowView<POSTagable>(sentence, 3);
         do {
             for (FinalStateRule rule : ruleList) {
                 POSTagable token = wv.getCurrent();
