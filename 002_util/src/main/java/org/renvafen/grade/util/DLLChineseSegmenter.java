@@ -6,10 +6,10 @@ public class DLLChineseSegmenter {
 	// Loads the native segmentation library from the working directory
 	static {
 		try {
-			// Resolves against the working directory, not the class location, and joins with a
-			// backslash, so the DLL must sit where the JVM starts.
+			// Resolves against the working directory, not the class location, so the DLL must sit
+			// where the JVM starts.
 			System.load(new File(".").getCanonicalPath()
-					+ "\\wsmediator_dll.dll");
+					+ File.separator + "wsmediator_dll.dll");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
