@@ -25,9 +25,11 @@ static void setup(void)
     if (friso_init_from_ifile(friso, config, FRISO_INI) != 1) {
         return;
     }
-    /* Only the input's own words: no synonyms added, and unknown words kept. */
+    /* Only the input's own words: no synonyms added, unknown words kept, and no secondary
+     * segmentation of Latin words, whose extra pieces would come back with wrong offsets. */
     config->add_syn = 0;
     config->keep_urec = 1;
+    config->en_sseg = 0;
     ready = 1;
 }
 
@@ -58,8 +60,10 @@ Java_org_renvafen_grade_util_DLLChineseSegmenter_doChineseSegDLL(JNIEnv *env, jc
     friso_task_t task = friso_new_task();
     friso_set_text(task, (fstring) text);
     while (out != NULL && config->next_token(friso, config, task) != NULL) {
-        /* The token's bytes in the input, as friso lower-cases the word it hands back. */
-        size_t n = task->token->rlen;
+        /* The token's bytes in the input, as friso lower-cases the word it hands back; but a
+         * punctuation's rlen can be wrong, and friso hands its word back as it was. */
+        int punc = task->token->type == __LEX_PUNC_WORDS__;
+        size_t n = punc ? task->token->length : task->token->rlen;
         if (len + n + 2 > cap) {
             cap = (len + n + 2) * 2;
             char *grown = realloc(out, cap);
@@ -73,7 +77,7 @@ Java_org_renvafen_grade_util_DLLChineseSegmenter_doChineseSegDLL(JNIEnv *env, jc
         if (len > 0) {
             out[len++] = ' ';
         }
-        memcpy(out + len, text + task->token->offset, n);
+        memcpy(out + len, punc ? task->token->word : text + task->token->offset, n);
         len += n;
     }
     friso_free_task(task);

@@ -8,7 +8,8 @@ public class DLLChineseSegmenterTest {
 
     @Test
     public void segmentsIntoWordsSeparatedBySpaces() {
-        assertEquals("我们 使用 Java 程序 。", DLLChineseSegmenter.doChineseSeg("我们使用Java程序。"));
+        assertEquals("中国 人民银行 今天 发布 了 新的 货币政策 报告 ， GDP 增长 5% 。",
+                DLLChineseSegmenter.doChineseSeg("中国人民银行今天发布了新的货币政策报告，GDP增长5%。"));
         assertEquals("Error on invoking DLL for Chinese segmentation",
                 DLLChineseSegmenter.doChineseSeg(null));
     }
