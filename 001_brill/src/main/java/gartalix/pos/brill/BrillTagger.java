@@ -224,6 +224,7 @@ public class BrillTagger {
         PrintStream out = System.out;
         BufferedReader in = null;
         BrillTagger tagger = null;
+        int i = 0;
 
         // More than three arguments cannot fit the form [-n] [in [out]].
         if (argv.length > 3) {
@@ -234,7 +235,6 @@ public class BrillTagger {
             in = new BufferedReader(new InputStreamReader(System.in));
             tagger = getDefaultTagger();
         } else {
-            int i = 0;
             // "-n" is recognised only as the first argument; i then skips it, so the file names
             // are read from argv[i].
             if (argv[0].equals("-n")) {
@@ -257,23 +257,38 @@ public class BrillTagger {
             } else if (argv.length == i + 2) {
                 in = new BufferedReader(new FileReader(argv[i]));
                 out = new PrintStream(argv[i + 1]);
+            } else {
+                // Three arguments without "-n" fit no mode.
+                printSyntax();
+                System.exit(1);
             }
+        }
+        // The default tagger is null when it could not be loaded; the error is already printed.
+        if (tagger == null) {
+            System.exit(1);
         }
 
         String sentence;
-        while ((sentence = in.readLine()) != null) {
-            // Blank input lines come out as empty lines, so output line k matches input line k.
-            sentence = sentence.trim();
-            if (sentence.length() == 0) {
-                out.println();
-            } else {
-                out.println(tagger.tag(sentence));
+        try {
+            while ((sentence = in.readLine()) != null) {
+                // Blank input lines come out as empty lines, so output line k matches input line k.
+                sentence = sentence.trim();
+                if (sentence.length() == 0) {
+                    out.println();
+                } else {
+                    out.println(tagger.tag(sentence));
+                }
             }
-        }
-        out.flush();
-        // System.out is flushed but not closed, so it stays usable after this method.
-        if (out != System.out) {
-            out.close();
+        } finally {
+            out.flush();
+            // System.in and System.out are not closed, so they stay usable after this method; the
+            // files are closed even when reading or tagging fails.
+            if (out != System.out) {
+                out.close();
+            }
+            if (argv.length > i) {
+                in.close();
+            }
         }
     }
 }

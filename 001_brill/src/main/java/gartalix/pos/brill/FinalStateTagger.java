@@ -56,7 +56,10 @@ public class FinalStateTagger {
             throws IOException, UnknownRuleException {
         this.lexicon = lexicon;
         // Relative path, resolved against the working directory.
-        loadContextualRules(new BufferedReader(new FileReader("etc/spanish-pos/CONTEXTUALRULEFILE")));
+        try (BufferedReader br = new BufferedReader(
+                new FileReader("etc/spanish-pos/CONTEXTUALRULEFILE"))) {
+            loadContextualRules(br);
+        }
     }
 
     /**
@@ -69,7 +72,9 @@ public class FinalStateTagger {
     public FinalStateTagger(Lexicon lexicon, String contextRuleReader)
             throws IOException, UnknownRuleException {
         this.lexicon = lexicon;
-        loadContextualRules(new BufferedReader(new FileReader(contextRuleReader)));
+        try (BufferedReader br = new BufferedReader(new FileReader(contextRuleReader))) {
+            loadContextualRules(br);
+        }
     }
 
     /**
@@ -117,6 +122,10 @@ public class FinalStateTagger {
         // Every token position is visited once; all rules are tried at the current token before
         // shift() moves to the next one.
         WindowView<POSTagable> wv = new WindowView<POSTagable>(sentence, 3);
+        // An empty sentence has no current token for the rules to look at.
+        if (!wv.contains(0)) {
+            return;
+        }
         do {
             for (FinalStateRule rule : ruleList) {
                 POSTagable token = wv.getCurrent();

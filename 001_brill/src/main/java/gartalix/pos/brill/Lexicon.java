@@ -66,7 +66,7 @@ public class Lexicon extends HashMap<String, String[]> {
     }
 
     /**
-     * This constructor accepts the entries of a LEXICON from a reader.
+     * This constructor accepts the entries of a LEXICON from a reader, which is closed once read.
      *
      * @param reader the lexicon reader to load
      * @param numElements number of elements of the lexicon
@@ -76,10 +76,13 @@ public class Lexicon extends HashMap<String, String[]> {
         // still grows as needed, so this only affects resizing.
         super((numElements * 3) / 4);
 
-        if (reader instanceof BufferedReader) {
-            loadLexicon((BufferedReader) reader);
-        } else {
-            loadLexicon(new BufferedReader(reader));
+        // Closed here, as the other constructors hand on a reader that they opened themselves.
+        try (reader) {
+            if (reader instanceof BufferedReader) {
+                loadLexicon((BufferedReader) reader);
+            } else {
+                loadLexicon(new BufferedReader(reader));
+            }
         }
     }
 

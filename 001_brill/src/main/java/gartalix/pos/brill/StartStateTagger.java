@@ -107,28 +107,32 @@ public class StartStateTagger {
             int numLexicalEntries, Reader lexicalRulesFile,
             Reader bigramFile, Reader wordListFile, int numWordList)
             throws IOException, UnknownRuleException {
-        lexs.lexicon = new Lexicon(lexiconFile, numLexicalEntries);
-        this.MOST_LIKELY_TAG_NON_CAPITALIZED = lexs.lexicon.getMostLikelyNonCapitalized();
-        this.MOST_LIKELY_TAG_CAPITALIZED = lexs.lexicon.getMostLikelyCapitalized();
+        // Every reader is closed once loaded, also when a rule fails to parse; the lexicon closes
+        // its own, and the word list may be null.
+        try (firstGuessRules; lexicalRulesFile; bigramFile; wordListFile) {
+            lexs.lexicon = new Lexicon(lexiconFile, numLexicalEntries);
+            this.MOST_LIKELY_TAG_NON_CAPITALIZED = lexs.lexicon.getMostLikelyNonCapitalized();
+            this.MOST_LIKELY_TAG_CAPITALIZED = lexs.lexicon.getMostLikelyCapitalized();
 
-        // The word list is optional
-        if (wordListFile != null) {
-            loadWordList(wordListFile, numWordList);
+            // The word list is optional
+            if (wordListFile != null) {
+                loadWordList(wordListFile, numWordList);
+            }
+
+            // Load rules and help free memory
+            HashMap<String, String> goodRight = new HashMap<String, String>();
+            HashMap<String, String> leftRight = new HashMap<String, String>();
+            loadLexicalRules(lexicalRulesFile, goodRight, leftRight);
+            loadBigrams(bigramFile, goodRight, leftRight);
+            // Drops the references so the maps can be collected once the bigrams are filtered.
+            goodRight = null;
+            leftRight = null;
+
+            loadFirstGuessRules(firstGuessRules);
+
+            // Creates the tags map, which tag() needs to be present.
+            reset();
         }
-
-        // Load rules and help free memory
-        HashMap<String, String> goodRight = new HashMap<String, String>();
-        HashMap<String, String> leftRight = new HashMap<String, String>();
-        loadLexicalRules(lexicalRulesFile, goodRight, leftRight);
-        loadBigrams(bigramFile, goodRight, leftRight);
-        // Drops the references so the maps can be collected once the bigrams are filtered.
-        goodRight = null;
-        leftRight = null;
-
-        loadFirstGuessRules(firstGuessRules);
-
-        // Creates the tags map, which tag() needs to be present.
-        reset();
     }
 
     private void loadWordList(Reader wordListReader, int numLexiconEntries)

@@ -80,6 +80,7 @@ public class BrillTaggerTest {
                 write("CONTEXTUALRULEFILE", "DT PRP NEXTTAG VBZ\n"),
                 write("WORDS", "gato\n"));
         assertEquals("los/DT gatos/NNS ./.", tagger.tag("los gatos."));
+        assertEquals("", tagger.tag(""));
         // The guess for "gatos" is kept, so the rules run on it again until reset().
         assertEquals("los/PRP gatos/VBZ ./.", tagger.tag("los gatos."));
         tagger.reset();

@@ -39,8 +39,8 @@ public class WindowView<T> {
    * @return true if there is still something there
    */
   public boolean shift() {
-    // Stops once the current element is the last one.
-    if (!iterator.hasNext() && end == radius) {
+    // Stops once the current element is the last one, or when there is none.
+    if (!iterator.hasNext() && end <= radius) {
       return false;
     }
 
@@ -91,7 +91,7 @@ public class WindowView<T> {
       num++;
 
       // drop the oldest read element so the buffer does not grow beyond the window
-      if (num % (list.length + 1) == 0)
+      if (elements.size() > list.length)
         elements.remove();
     }
     // At least a full buffer was read, so the old window is dropped and rebuilt from index 0.
@@ -146,7 +146,9 @@ public class WindowView<T> {
     // Read elements go after the moved ones. When fewer arrive, end falls back toward the current
     // slot.
     for (i = end - shift + 1; i < list.length && it.hasNext(); i++) {
-      list[i] = (T)it.next();
+      Object next = it.next();
+      // A read element that lands before index 0 is already behind the new window.
+      if (i >= 0) list[i] = next;
     }
 
     end = i - 1;

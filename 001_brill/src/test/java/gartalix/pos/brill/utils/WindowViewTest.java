@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,5 +43,22 @@ public class WindowViewTest {
         assertEquals("b", wv.get(-1));
         assertFalse(wv.contains(1));
         assertEquals(0, wv.shift(1));
+
+        wv = new WindowView<String>(Arrays.asList("a b c d e f g h i j".split(" ")), 3);
+        assertEquals(9, wv.shift(100));
+        assertEquals("j", wv.getCurrent());
+        assertEquals("g", wv.get(-3));
+
+        assertFalse(new WindowView<String>(new ArrayList<String>(), 1).shift());
+    }
+
+    @Test
+    public void shiftByMoreThanTwiceTheWindowKeepsTheContextOfTheNewCurrentElement() {
+        WindowView<String> wv =
+                new WindowView<String>(Arrays.asList("a b c d e f g h i j".split(" ")), 1);
+        assertEquals(7, wv.shift(7));
+        assertEquals("g", wv.get(-1));
+        assertEquals("h", wv.getCurrent());
+        assertEquals("i", wv.get(1));
     }
 }
