@@ -23,9 +23,8 @@ public class DLLChineseSegmenter {
 		try {
 			segmented_str = doChineseSegDLL(original_data);
 		} catch (java.lang.Exception ex) {
-			ex.printStackTrace();
-			// Callers receive this text in place of segmented output.
-			segmented_str = "Error on invoking DLL for Chinese segmentation";
+			// Callers get the failure, not this text in place of segmented output.
+			throw new RuntimeException("Error on invoking DLL for Chinese segmentation", ex);
 		}
 		return segmented_str;
 	}

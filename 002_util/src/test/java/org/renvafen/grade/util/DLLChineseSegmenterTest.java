@@ -1,6 +1,7 @@
 package org.renvafen.grade.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -10,7 +11,11 @@ public class DLLChineseSegmenterTest {
     public void segmentsIntoWordsSeparatedBySpaces() {
         assertEquals("中国 人民银行 今天 发布 了 新的 货币政策 报告 ， GDP 增长 5% 。",
                 DLLChineseSegmenter.doChineseSeg("中国人民银行今天发布了新的货币政策报告，GDP增长5%。"));
-        assertEquals("Error on invoking DLL for Chinese segmentation",
-                DLLChineseSegmenter.doChineseSeg(null));
+        try {
+            DLLChineseSegmenter.doChineseSeg(null);
+            fail("no text segmented");
+        } catch (RuntimeException e) {
+            assertEquals("Error on invoking DLL for Chinese segmentation", e.getMessage());
+        }
     }
 }
