@@ -88,7 +88,7 @@ public class Lexicon extends HashMap<String, String[]> {
 
     private void loadLexicon(BufferedReader br) throws IOException {
         String line;
-        String[] tagList = (String[]) null;
+        String[] tagList = null;
         HashMap<String, Integer> tagsDistr = new HashMap<String, Integer>(100);
         while ((line = br.readLine()) != null) {
             line = line.trim();
@@ -105,7 +105,7 @@ public class Lexicon extends HashMap<String, String[]> {
             // A duplicate word keeps its first entry, but its tags are still counted in the
             // distribution below.
             if (containsKey(tokens[0])) {
-                System.err.println(new StringBuilder().append("WORD ").append(tokens[0]).append(" already present in lexicon.").toString());
+                System.err.println("WORD " + tokens[0] + " already present in lexicon.");
             } else {
                 put(tokens[0], tagList);
             }
@@ -115,18 +115,18 @@ public class Lexicon extends HashMap<String, String[]> {
             if (Character.isUpperCase(tokens[0].charAt(0))) {
                 // Keys are the first tag prefixed with "1" for capitalized words and "0" for the
                 // rest, e.g. "1NNP", so one map counts both groups.
-                Integer val = tagsDistr.get(new StringBuilder().append("1").append(tagList[0]).toString());
+                Integer val = tagsDistr.get("1" + tagList[0]);
                 if (val == null) {
-                    tagsDistr.put(new StringBuilder().append("1").append(tagList[0]).toString(), 1);
+                    tagsDistr.put("1" + tagList[0], 1);
                 } else {
-                    tagsDistr.put(new StringBuilder().append("1").append(tagList[0]).toString(), val.intValue() + 1);
+                    tagsDistr.put("1" + tagList[0], val + 1);
                 }
             } else {
-                Integer val = tagsDistr.get(new StringBuilder().append("0").append(tagList[0]).toString());
+                Integer val = tagsDistr.get("0" + tagList[0]);
                 if (val == null) {
-                    tagsDistr.put(new StringBuilder().append("0").append(tagList[0]).toString(), 1);
+                    tagsDistr.put("0" + tagList[0], 1);
                 } else {
-                    tagsDistr.put(new StringBuilder().append("0").append(tagList[0]).toString(), val.intValue() + 1);
+                    tagsDistr.put("0" + tagList[0], val + 1);
                 }
             }
         }
@@ -141,13 +141,13 @@ public class Lexicon extends HashMap<String, String[]> {
         for (Map.Entry<String, Integer> me : tagsDistr.entrySet()) {
             // The first character is the group prefix; substring(1) removes it to get the tag.
             if (me.getKey().charAt(0) == '1') {
-                if (capMaxNum < me.getValue().intValue()) {
+                if (capMaxNum < me.getValue()) {
                     capTag = me.getKey().substring(1);
-                    capMaxNum = me.getValue().intValue();
+                    capMaxNum = me.getValue();
                 }
-            } else if (nCapMaxNum < me.getValue().intValue()) {
+            } else if (nCapMaxNum < me.getValue()) {
                 nCapTag = me.getKey().substring(1);
-                nCapMaxNum = me.getValue().intValue();
+                nCapMaxNum = me.getValue();
             }
         }
 

@@ -200,12 +200,10 @@ public class StartStateTagger {
             }
             String[] bigramsTokens = line.split("\\s+");
             if (goodRight.containsKey(bigramsTokens[0])) {
-                lexs.bigrams.put(new StringBuilder().append(bigramsTokens[0])
-                        .append(" ").append(bigramsTokens[1]).toString(), null);
+                lexs.bigrams.put(bigramsTokens[0] + " " + bigramsTokens[1], null);
             }
             if (goodLeft.containsKey(bigramsTokens[1])) {
-                lexs.bigrams.put(new StringBuilder().append(bigramsTokens[0])
-                        .append(" ").append(bigramsTokens[1]).toString(), null);
+                lexs.bigrams.put(bigramsTokens[0] + " " + bigramsTokens[1], null);
             }
         }
     }

@@ -42,7 +42,7 @@ public class POSToken implements POSTagable {
     public String toString() {
         // An untagged token prints as bare text, a tagged one as text/pos, for example "dog/NN". A
         // null text prints as "null".
-        if(pos!=null) return new StringBuilder(String.valueOf(text)).append("/").append(pos).toString();
+        if(pos!=null) return text + "/" + pos;
         else return text;
     }
 }
