@@ -67,12 +67,12 @@ public class FinalStateTagger {
      * file with contextual rules.
      *
      * @param lexicon the Lexicon with tagged information
-     * @param contextRuleReader the name of the file with the context rule list
+     * @param contextRuleFile the name of the file with the context rule list
      */
-    public FinalStateTagger(Lexicon lexicon, String contextRuleReader)
+    public FinalStateTagger(Lexicon lexicon, String contextRuleFile)
             throws IOException, UnknownRuleException {
         this.lexicon = lexicon;
-        try (BufferedReader br = new BufferedReader(new FileReader(contextRuleReader))) {
+        try (BufferedReader br = new BufferedReader(new FileReader(contextRuleFile))) {
             loadContextualRules(br);
         }
     }

@@ -101,7 +101,7 @@ public class StartStateTagger {
 
     /**
      * Order matters: the lexicon comes first because the fallback tags are read from it, and the
-     * lexical rules fill goodRight and leftRight before loadBigrams reads them.
+     * lexical rules fill goodRight and goodLeft before loadBigrams reads them.
      */
     private void initialize(Reader firstGuessRules, Reader lexiconFile,
             int numLexicalEntries, Reader lexicalRulesFile,
@@ -121,12 +121,12 @@ public class StartStateTagger {
 
             // Load rules and help free memory
             HashMap<String, String> goodRight = new HashMap<String, String>();
-            HashMap<String, String> leftRight = new HashMap<String, String>();
-            loadLexicalRules(lexicalRulesFile, goodRight, leftRight);
-            loadBigrams(bigramFile, goodRight, leftRight);
+            HashMap<String, String> goodLeft = new HashMap<String, String>();
+            loadLexicalRules(lexicalRulesFile, goodRight, goodLeft);
+            loadBigrams(bigramFile, goodRight, goodLeft);
             // Drops the references so the maps can be collected once the bigrams are filtered.
             goodRight = null;
-            leftRight = null;
+            goodLeft = null;
 
             loadFirstGuessRules(firstGuessRules);
 
@@ -135,10 +135,10 @@ public class StartStateTagger {
         }
     }
 
-    private void loadWordList(Reader wordListReader, int numLexiconEntries)
+    private void loadWordList(Reader wordListReader, int numEntries)
             throws IOException {
         // Sized so that all entries fit under the default load factor
-        lexs.wordList = new HashMap<String, String>((int) ((numLexiconEntries * 4.0) / 3) + 1);
+        lexs.wordList = new HashMap<String, String>((int) ((numEntries * 4.0) / 3) + 1);
         BufferedReader br = FileUtils.getBufferedReader(wordListReader);
         String line;
         while ((line = br.readLine()) != null) {

@@ -26,8 +26,8 @@ public interface FirstGuessRule {
     /**
      * To be called when a token string is examined.
      * 
-     * @param wordList The token string to be examined
-     * @return true if <code>wordList</code> triggers this rule, false otherwise
+     * @param word The token string to be examined
+     * @return true if <code>word</code> triggers this rule, false otherwise
      */
-    boolean isTriggeredBy(String wordList);
+    boolean isTriggeredBy(String word);
 }
