@@ -19,14 +19,12 @@ public class DLLChineseSegmenter {
 	private native static void deleteNativeWSInstance();
 	
 	public static String doChineseSeg(String original_data) {
-		String segmented_str = "";
 		try {
-			segmented_str = doChineseSegDLL(original_data);
-		} catch (java.lang.Exception ex) {
+			return doChineseSegDLL(original_data);
+		} catch (Exception ex) {
 			// Callers get the failure, not this text in place of segmented output.
 			throw new RuntimeException("Error on invoking DLL for Chinese segmentation", ex);
 		}
-		return segmented_str;
 	}
 	
 	
